@@ -1,6 +1,6 @@
 package ap.uni.presenter.about;
 
-import ap.airhacks.afterburner.views.FXMLView;
+import com.airhacks.afterburner.views.FXMLView;
 
 public class AboutView extends FXMLView {
 }
