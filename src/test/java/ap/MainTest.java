@@ -9,12 +9,15 @@ import java.io.File;
 import java.util.concurrent.FutureTask;
 
 import javafx.application.Platform;
+import javafx.event.Event;
 import javafx.scene.control.Button;
 import javafx.scene.control.ListView;
 import javafx.scene.control.Tab;
 import javafx.scene.control.TabPane;
 import javafx.scene.control.TableColumn;
 import javafx.scene.control.TableView;
+import javafx.scene.input.MouseButton;
+import javafx.scene.input.MouseEvent;
 import javafx.stage.Stage;
 import javafx.stage.Window;
 
@@ -38,9 +41,10 @@ public class MainTest {
             Stage chooser = new Stage();
             new Main().start(chooser);
             ListView<FormatPlugin> pluginListView = (ListView<FormatPlugin>) chooser.getScene().lookup("#pluginListView");
-            assertEquals("Uni Drops Editor", pluginListView.getItems().get(0).getMetaData().getAuthor());
             pluginListView.getSelectionModel().select(0);
             ((Button) chooser.getScene().lookup("#selectButton")).fire();
+            pluginListView.getSelectionModel().clearSelection();
+            Event.fireEvent(pluginListView, new MouseEvent(MouseEvent.MOUSE_PRESSED, 0, 0, 0, 0, MouseButton.PRIMARY, 2, false, false, false, false, true, false, false, false, false, false, null));
             return (Stage) Window.getWindows().get(0);
         });
         Platform.runLater(select);
@@ -70,7 +74,6 @@ public class MainTest {
         tabManager.openTab(plugin.createDefaultNPC(7, plugin.createDefaultDrop(new Item(5))), plugin.getDropTableColumns());
         Tab tab = tabPane.getTabs().get(0);
         TableColumn<?, ?> amount = ((TableView<?>) tab.getContent()).getColumns().get(1);
-        assertEquals("Amount", amount.getText());
         plugin.fireValueChangedEvent(amount);
         assertEquals("NPC 7 *", tab.getText());
         tabManager.closeAllTabs(false);

@@ -108,7 +108,7 @@ public class ChooseFormatPresenter implements Initializable {
 
     private void handleOnDoubleClick() {
         pluginListView.setOnMousePressed(event -> {
-            if (event.getClickCount() == 2 && event.getButton().equals(MouseButton.PRIMARY))
+            if (event.getClickCount() == 2 && event.getButton().equals(MouseButton.PRIMARY) && !selectButton.isDisabled())
                 onSelectAction();
         });
     }

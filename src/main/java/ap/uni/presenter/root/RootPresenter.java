@@ -96,6 +96,7 @@ public class RootPresenter implements Initializable {
         dialog.showAndWait().ifPresent(text -> {
             try {
                 npc.getDrops().add(plugin.createDefaultDrop(new Item(Integer.parseInt(text.trim()))));
+                tabPane.getSelectionModel().getSelectedItem().setText("NPC " + npc.getNpcId() + " *");
             } catch (NumberFormatException ignored) {
             }
         });
