@@ -102,7 +102,6 @@ public class ChooseFormatPresenter implements Initializable {
         scene.getStylesheets().add(css);
         mainStage.setScene(scene);
         mainStage.setTitle("Uni Drops Editor (" + Main.getPluginManager().getCurrentPlugin().getMetaData().getName() + ")");
-        mainStage.setScene(scene);
         mainStage.show();
     }
 
@@ -145,24 +144,23 @@ public class ChooseFormatPresenter implements Initializable {
 
                             String name = plugin.getMetaData().getName();
                             Label nameLbl = new Label(name);
-                            FormatPlugin plugin1 = Main.getPluginManager().getCurrentPlugin();
+                            FormatPlugin currentPlugin = Main.getPluginManager().getCurrentPlugin();
 
-                            if (plugin1 != null && name.equalsIgnoreCase(plugin1.getMetaData().getName())) {
-                                String text = plugin.getMetaData().getName() + " (Active)";
+                            if (currentPlugin != null && name.equalsIgnoreCase(currentPlugin.getMetaData().getName())) {
                                 nameLbl.setTextFill(Color.RED);
-                                nameLbl.setText(text);
+                                nameLbl.setText(name + " (Active)");
                             }
 
-                            Label lblAuthor = new Label("Written By " + plugin.getMetaData().getAuthor());
+                            Label authorLbl = new Label("Written By " + plugin.getMetaData().getAuthor());
                             Label versionLbl = new Label("v" + plugin.getMetaData().getVersion());
                             Label descriptionLbl = new Label(plugin.getMetaData().getDescription());
 
                             nameLbl.setFont(Font.font("java.awt.Font.SERIF", FontWeight.EXTRA_BOLD, 20));
 
-                            lblAuthor.setFont(Font.font("java.awt.Font.SERIF", FontWeight.BOLD, FontPosture.ITALIC, 12));
-                            lblAuthor.setTextFill(Color.SILVER);
-                            lblAuthor.setPrefHeight(5);
-                            lblAuthor.setAlignment(Pos.TOP_CENTER);
+                            authorLbl.setFont(Font.font("java.awt.Font.SERIF", FontWeight.BOLD, FontPosture.ITALIC, 12));
+                            authorLbl.setTextFill(Color.SILVER);
+                            authorLbl.setPrefHeight(5);
+                            authorLbl.setAlignment(Pos.TOP_CENTER);
 
                             versionLbl.setPrefHeight(20);
                             versionLbl.setAlignment(Pos.TOP_CENTER);
@@ -171,7 +169,7 @@ public class ChooseFormatPresenter implements Initializable {
                             descriptionLbl.setWrapText(true);
                             descriptionLbl.setMaxWidth(400);
 
-                            vBox.getChildren().addAll(nameLbl, lblAuthor, versionLbl, descriptionLbl);
+                            vBox.getChildren().addAll(nameLbl, authorLbl, versionLbl, descriptionLbl);
                             vBox.setPadding(new Insets(5, 5, 5, 5));
                             setGraphic(vBox);
                         }
