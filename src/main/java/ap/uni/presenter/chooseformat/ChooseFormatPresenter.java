@@ -155,16 +155,16 @@ public class ChooseFormatPresenter implements Initializable {
                             Label versionLbl = new Label("v" + plugin.getMetaData().getVersion());
                             Label descriptionLbl = new Label(plugin.getMetaData().getDescription());
 
-                            nameLbl.setFont(Font.font("java.awt.Font.SERIF", FontWeight.EXTRA_BOLD, 20));
+                            nameLbl.setFont(Font.font("Serif", FontWeight.EXTRA_BOLD, 20));
 
-                            authorLbl.setFont(Font.font("java.awt.Font.SERIF", FontWeight.BOLD, FontPosture.ITALIC, 12));
+                            authorLbl.setFont(Font.font("Serif", FontWeight.BOLD, FontPosture.ITALIC, 12));
                             authorLbl.setTextFill(Color.SILVER);
                             authorLbl.setPrefHeight(5);
                             authorLbl.setAlignment(Pos.TOP_CENTER);
 
                             versionLbl.setPrefHeight(20);
                             versionLbl.setAlignment(Pos.TOP_CENTER);
-                            versionLbl.setFont(Font.font("java.awt.Font.SERIF", FontWeight.BOLD, FontPosture.ITALIC, 12));
+                            versionLbl.setFont(Font.font("Serif", FontWeight.BOLD, FontPosture.ITALIC, 12));
 
                             descriptionLbl.setWrapText(true);
                             descriptionLbl.setMaxWidth(400);
